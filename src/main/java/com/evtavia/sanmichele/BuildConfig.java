@@ -1,0 +1,5 @@
+package com.evtavia.sanmichele;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
