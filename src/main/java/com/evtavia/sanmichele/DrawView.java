@@ -107,7 +107,7 @@ public class DrawView extends View {
 			 //se la prima vista e stata contata
 			 if(contatore!=0){
 					//ripristino il variare dei colori 
-					for(int u=(0); u<=(contatore-1); u++){
+					for(int u=(0); u<=(contatore-1) && u<=MaxCont; u++){
 						gr[u].grano.setColor(Color.rgb(240, 147, 0));
 						gr[u].grano.setShadowLayer(SanMichele.aloneGrano,0,0,Color.rgb(240, 147, 0));
 					}
@@ -209,6 +209,7 @@ public class DrawView extends View {
 		SanMichele.OrazioneFinaleEsperti.setVisibility(View.INVISIBLE);
 		SanMichele.textViewAveMaria.setVisibility(View.INVISIBLE);
 		SanMichele.textViewSegnoCroceFinale.setVisibility(View.INVISIBLE);
+		SanMichele.textViewSegnoCroceEspertiFine.setVisibility(View.INVISIBLE);
 		
 		switch(numero){
 			// The opening sign of the cross appears only when SanMichele.start is set; the bead

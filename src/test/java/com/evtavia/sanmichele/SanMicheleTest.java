@@ -236,4 +236,29 @@ public class SanMicheleTest {
 		assertEquals(ARANCIO, view.gr[4].grano.getColor());
 		assertEquals(Color.WHITE, view.gr[8].grano.getColor());
 	}
+
+	@Test
+	public void riaperturaDopoIlGrano40NonSiBlocca() {
+		apriConTocco();
+		premi(R.id.NoButton, 1);
+		premi(R.id.Next, 41);
+		shadowOf(activity).clickMenuItem(R.id.menu_michele);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(activity).clickMenuItem(R.id.menu_evtavia);
+		disegna();
+		DrawView view = disegna();
+		assertEquals(View.VISIBLE, visibilita(R.id.Antifona));
+		assertEquals(ARANCIO, view.gr[39].grano.getColor());
+	}
+
+	@Test
+	public void tornandoDallaFineSiVedeUnSoloTesto() {
+		apriConTocco();
+		premi(R.id.YesButton, 1);
+		premi(R.id.Next, 43);
+		assertEquals(View.VISIBLE, visibilita(R.id.textViewSegnoCroceEspertiFine));
+		premi(R.id.Previous, 1);
+		assertEquals(View.VISIBLE, visibilita(R.id.OrazioneFinaleEsperti));
+		assertEquals(View.INVISIBLE, visibilita(R.id.textViewSegnoCroceEspertiFine));
+	}
 }
