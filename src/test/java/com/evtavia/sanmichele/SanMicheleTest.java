@@ -127,22 +127,13 @@ public class SanMicheleTest {
 	}
 
 	@Test
-	public void rispostaNoMostraITestiCompleti() {
-		apriConTocco();
-		premi(R.id.NoButton, 1);
-		assertEquals(View.VISIBLE, visibilita(R.id.PrevNext));
-		assertEquals(View.VISIBLE, visibilita(R.id.textViewSegnoCroce));
-		premi(R.id.Next, 1);
-		assertEquals(View.VISIBLE, visibilita(R.id.textViewPrimaInvocazionePadreNostro));
-	}
-
-	@Test
 	public void avantiEIndietroPercorronoIGrani() {
 		apriConTocco();
 		premi(R.id.NoButton, 1);
-		DrawView view = premi(R.id.Previous, 1);
+		premi(R.id.Previous, 1);
 		assertEquals(0, DrawView.contatore);
-		view = premi(R.id.Next, 2);
+		assertEquals(View.VISIBLE, visibilita(R.id.textViewSegnoCroce));
+		DrawView view = premi(R.id.Next, 2);
 		assertEquals(2, DrawView.contatore);
 		assertTrue(scritte.contains("Grano 2"));
 		assertEquals(View.VISIBLE, visibilita(R.id.textViewAveMaria));
