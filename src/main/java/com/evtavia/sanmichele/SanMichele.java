@@ -196,12 +196,12 @@ public class SanMichele extends Activity implements OnTouchListener
 		    TheEnd.setVisibility(View.INVISIBLE);
 		    
             // Which panel shows depends on the shared counter: 0 and not started asks whether the
-            // user knows the prayer, up to 39 shows Previous and Next and marks the rosary as
-            // started, beyond that shows the end panel. Because the counter and start flag are
-            // static, reopening the screen resumes at the same step.
+            // user knows the prayer, up to 43 (the last step Next reaches) shows Previous and Next
+            // and marks the rosary as started, beyond that shows the end panel. Because the
+            // counter and start flag are static, reopening the screen resumes at the same step.
             if(DrawView.contatore == 0 && !SanMichele.start){
             	RequestSeLaSai.setVisibility(View.VISIBLE);
-            }else if(DrawView.contatore <= 39){
+            }else if(DrawView.contatore <= 43){
             	PrevNext.setVisibility(View.VISIBLE);
             	SanMichele.start = true;
             }else 
