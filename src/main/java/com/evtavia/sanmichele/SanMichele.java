@@ -289,12 +289,12 @@ public class SanMichele extends Activity implements OnTouchListener
 	 	if(schermoPrecedente != numero)
 	 	   switch(numero)
 	 	   {
-	 	     case 0:
+	 	     case ScreenMichele:
 	 	             setContentView(R.layout.schermo_uno);
 	 	             imageViewMichele = (ImageView)findViewById(R.id.imageViewMichele);
 	                 imageViewMichele.setOnTouchListener(this); 		
 	 	             break;
-	 	     case 1:
+	 	     case ScreenPromesse:
 	 	    	     numero = schermoPrecedente;
 		      		 Dialog dialog = new Dialog(this);
 
@@ -317,7 +317,7 @@ public class SanMichele extends Activity implements OnTouchListener
 		 				}
 		 			});  
 		 	         break;
-	 	     case 2:
+	 	     case ScreenEvtavia:
 	 	    	     // The size of the image on screen 0 is read before setContentView replaces
 	 	    	     // it, so this case relies on imageViewMichele being set by screen 0 and
 	 	    	     // already laid out. These sizes drive the geometry in impostaValoriEvtavia.
@@ -349,7 +349,7 @@ public class SanMichele extends Activity implements OnTouchListener
 	 	    	                     });
 			   		 avviso_riavvio_evtavia.show();
 			   		 break;
-	 	    case 4:
+	 	    case ScreenInfo:
                      numero = schermoPrecedente;
    		     		 Dialog dialog1 = new Dialog(this);
    		     		 dialog1.setContentView(R.layout.info);
