@@ -182,9 +182,9 @@ public class DrawView extends View {
 	 * are the nine invocations, 37..40 the four Paters, 41..43 the closing texts, and other values
 	 * the Ave Maria.
 	 */
-	void visualizza_preghiera(int numero, boolean precedente){
+	void visualizza_preghiera(int numero, boolean avanti){
 		/* n° corrisponde al numero del grano
-		 * precedente è un boolean che segnala se è stato premuto avanti o indietro 
+		 * avanti è un boolean che segnala se è stato premuto avanti o indietro 
 		 * */
 				
 		//ripulisco i layout textView
@@ -213,79 +213,79 @@ public class DrawView extends View {
 		
 		switch(numero){
 			// The opening sign of the cross appears only when SanMichele.start is set; the bead
-			// turns white only on a forward step.
+			// turns white only on a step back.
 			case 0: if(SanMichele.start){
 					//mostro il segno della Croce
 						if(SanMichele.SoComeSiRecita) 
 							SanMichele.textViewSegnoCroceEsperti.setVisibility(View.VISIBLE);
 						else SanMichele.textViewSegnoCroce.setVisibility(View.VISIBLE); 			
 					}
-					if(precedente==false) coloraGrano(numero,-1,-1);
+					if(avanti==false) coloraGrano(numero,-1,-1);
 			break;
 			case 1:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewPrimaInvocazionePadreNostro.setVisibility(View.VISIBLE);
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);					
 			break;
 			case 5:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewSecondaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 9:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewTerzaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 13:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewQuartaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 17:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewQuintaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 21:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewSestaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 25:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewSettimaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 29:
 					if(SanMichele.SoComeSiRecita==false) 
 						SanMichele.textViewOttavaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 33:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.textViewNonaInvocazionePadreNostro.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 37:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.PaterSanMichele.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 38:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.PaterSanGabriele.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 39:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.PaterSanRaffaele.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else coloraGrano(numero,Color.rgb(255, 247, 147),-1);
 			break;
 			case 40:
 					if(SanMichele.SoComeSiRecita==false) SanMichele.PaterAngeloCustode.setVisibility(View.VISIBLE);  			  	
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 			break;
 			case 41: if(SanMichele.SoComeSiRecita==false) SanMichele.Antifona.setVisibility(View.VISIBLE);
 			 		else SanMichele.AntifonaEsperti.setVisibility(View.VISIBLE);
@@ -299,10 +299,10 @@ public class DrawView extends View {
 			break;
 			default:if(SanMichele.SoComeSiRecita==false) 
 						SanMichele.textViewAveMaria.setVisibility(View.VISIBLE);  					
-					// Going back recolours bead numero−1 orange in fill and halo. Going forward,
-					// multiples of 4 up to 32 turn white and the rest yellow, matching the colours
-					// set at creation.
-					if(precedente) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
+					// Going forward recolours bead numero−1 orange in fill and halo. Going back,
+					// bead numero gets its colour from creation again: multiples of 4 up to 32
+					// white and the rest yellow.
+					if(avanti) coloraGrano((numero-1),Color.rgb(240, 147, 0),Color.rgb(240, 147, 0));
 					else	
 						if((numero==4) || (numero==8) || (numero==12) || (numero==16) || (numero==20) || (numero==24) || (numero==28) ||(numero==32)){//se sono i grani per invocazione padre nostro
 							coloraGrano(numero,-1,-1);//coloro il grano di bianco
