@@ -80,7 +80,7 @@ public class DrawView extends View {
 			//disegno il primo grosso
 			canvas.drawCircle(gr[0].CoordX, gr[0].CoordY,(float) (SanMichele.raggioGrano*1.6),gr[0].grano);
 			//disegno i restanti 39
-			for(int q=1; q<=(40-1); q++){																		
+			for(int q=1; q<=MaxCont; q++){																		
 				canvas.drawCircle(gr[q].CoordX, gr[q].CoordY,SanMichele.raggioGrano,gr[q].grano);																	
 			}
 			
@@ -107,7 +107,7 @@ public class DrawView extends View {
 			 //se la prima vista e stata contata
 			 if(contatore!=0){
 					//ripristino il variare dei colori 
-					for(int u=(0); u<=(contatore-1) && u<=MaxCont; u++){
+					for(int u=0; u<=(contatore-1) && u<=MaxCont; u++){
 						gr[u].grano.setColor(Color.rgb(240, 147, 0));
 						gr[u].grano.setShadowLayer(SanMichele.aloneGrano,0,0,Color.rgb(240, 147, 0));
 					}
